@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SettingsReader {
+	// Runs item constructors, which set some titles and keys.
 	private final XStream xStream = new XStream(new PureJavaReflectionProvider());
 
 	public SettingsReader() {
