@@ -29,8 +29,10 @@ public class RandomDropsSceneBehaviour extends ASceneBehaviour {
             // The first frame only picks the first pause.
             if (nextDropTime > 0) {
                 // Same as a tap: newest at index 0 and the last entry dropped, so 20 stay.
-                WaterShader.touches.touches.add(0, new WaterShader.Touch(random.nextFloat(), random.nextFloat(), System.currentTimeMillis()));
-                WaterShader.touches.touches.pop();
+                synchronized (WaterShader.touches) {
+                    WaterShader.touches.touches.add(0, new WaterShader.Touch(random.nextFloat(), random.nextFloat(), System.currentTimeMillis()));
+                    WaterShader.touches.touches.pop();
+                }
             }
             // Waits 0.5 to 3 s for the next drop.
             nextDropTime = now + 500 + random.nextInt(2500);

@@ -36,8 +36,10 @@ public class WaterEffectOnTouchBehaviour extends AOnTouchBehaviour {
                     WaterShader.Touch touch = new WaterShader.Touch((touchPoint[0] + 512.0f) / 1024.0f, 1 - (touchPoint[1] + 512.0f) / 1024.0f, System.currentTimeMillis());
                     // Newest goes to index 0 and the last entry is dropped, so the list stays at
                     // 20 entries.
-                    WaterShader.touches.touches.add(0, touch);
-                    WaterShader.touches.touches.pop();
+                    synchronized (WaterShader.touches) {
+                        WaterShader.touches.touches.add(0, touch);
+                        WaterShader.touches.touches.pop();
+                    }
                 }
                 lastTouchTime = System.currentTimeMillis();
             }
