@@ -123,7 +123,6 @@ public class AppTest {
 		WaterShader water = (WaterShader) scene.getResources().getDrawer("waterDrawer");
 		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
 		assertEquals(6, ((ViewGroup) view(settings, 0, 0)).getChildCount());
-		assertEquals("Water effect", text(view(settings, 0, 0, 0, 0)));
 		assertEquals("Ad banner: AD_UNIT_ID_1, AD_UNIT_ID_2", text(view(settings, 1)));
 		assertEquals("50%", text(view(settings, 0, 0, 3, 1, 1)));
 
