@@ -34,9 +34,9 @@ public class WaterShader implements IDrawer {
 
             long curTime = System.currentTimeMillis();
             // Five floats per touch for all 20 slots, matching the uTouch[100] uniform.
-            float[] result = new float[5 * 20];
+            float[] result = new float[5 * MAX_WATER_POINTS_AMOUNT];
 
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < MAX_WATER_POINTS_AMOUNT; i++) {
                 Touch touch = touches.get(i);
 
                 // Age in seconds, capped at 30.
@@ -129,7 +129,7 @@ public class WaterShader implements IDrawer {
 
         // Locks touches while the 100 floats are built.
         synchronized (touches) {
-            GLES20.glUniform1fv(mUTouch, 20 * 5, touches.toFloatArray(), 0);
+            GLES20.glUniform1fv(mUTouch, MAX_WATER_POINTS_AMOUNT * 5, touches.toFloatArray(), 0);
         }
         GLES20.glUniform1f(mUWavePower, WAVE_POWER);
 
