@@ -93,8 +93,7 @@ public class WaterShader implements IDrawer {
     private int mUTouch;
 
     public WaterShader() {
-        // draw binds attributes 0 and 1 directly. "a_position" and "a_textureCoord" are passed to
-        // makeProgram in that order.
+        // makeProgram binds "a_position" and "a_textureCoord" to 0 and 1, in that order.
         mAPosition = 0;
         mATextureCoords = 1;
     }
@@ -112,13 +111,13 @@ public class WaterShader implements IDrawer {
         GLES20.glUseProgram(mProgram);
 
         /* Prepare the model's data  */
-        GLES20.glEnableVertexAttribArray(0);
+        GLES20.glEnableVertexAttribArray(mAPosition);
         // Stride is 12 bytes for three floats per vertex, and 8 bytes for two texture floats
         // below.
-        GLES20.glVertexAttribPointer(0, 3, GLES20.GL_FLOAT, false, 3 * 4, model.getVertexBuffer());
+        GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4, model.getVertexBuffer());
 
-        GLES20.glEnableVertexAttribArray(1);
-        GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 2 * 4, model.getTextureCoordsBuffer());
+        GLES20.glEnableVertexAttribArray(mATextureCoords);
+        GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4, model.getTextureCoordsBuffer());
 
         /* uniforms */
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, finalMatrix, 0);
@@ -136,8 +135,8 @@ public class WaterShader implements IDrawer {
         // Vertex count is the triangle count times three.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 
-        GLES20.glDisableVertexAttribArray(0);
-        GLES20.glDisableVertexAttribArray(1);
+        GLES20.glDisableVertexAttribArray(mAPosition);
+        GLES20.glDisableVertexAttribArray(mATextureCoords);
     }
 
     private static final String shaderVertex =
